@@ -76,7 +76,7 @@ public class MainActivity extends AndroidApplication implements  IActivityReques
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-		View gameView = initializeForView(new AnimalSounds(this),false);
+		View gameView = initializeForView(new AnimalSounds(this));
 
 		adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 		// The banner starts hidden and appears only after showAds(true).

@@ -1,7 +1,7 @@
 package com.aldavan.animalsounds.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -272,12 +272,11 @@ public class GameScreen extends Screen {
 		// Nothing is drawn while paused, so the popup timer also stops.
 		if(state == GAME_PAUSED) return;
 		
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClear(16384);
 		gl.glEnable(3);
 		
 		guiCam.update();
-		guiCam.apply(Gdx.gl10);
 		
 		batcher.setProjectionMatrix(guiCam.combined);
 		

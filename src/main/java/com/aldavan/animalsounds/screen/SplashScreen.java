@@ -23,7 +23,7 @@ public class SplashScreen extends Screen {
         // The batch is created once here and reused by every present call, so drawing allocates
         // nothing per frame.
         spriteBatch = new SpriteBatch();
-
+        mms = new MainMenuScreen(game, admobHandler);
 
 
     }
@@ -42,6 +42,9 @@ public class SplashScreen extends Screen {
         spriteBatch.draw(Assets.backgroundRegion, 0, 0, 480, 800);
         spriteBatch.end();
 
+        // Drawn once: the menu takes over and the Android splash image goes.
+        admobHandler.hideSplash(true);
+        showMainMenu();
     }
 
     public void showMainMenu() {
