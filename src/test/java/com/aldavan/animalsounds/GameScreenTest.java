@@ -100,6 +100,7 @@ public class GameScreenTest extends Session {
 	public void pauseFreezesTheSceneAndResumeRestartsIt() {
 		GameScreen scene = play();
 		controller.pause();
+		device.frames(2);
 		assertEquals(GameScreen.GAME_PAUSED, scene.state);
 		controller.resume();
 		device.frames(3);

@@ -50,6 +50,7 @@ public class Start extends Session {
 					break;
 				case "pause":
 					controller.pause();
+					device.frames(3);
 					break;
 				case "resume":
 					controller.resume();
