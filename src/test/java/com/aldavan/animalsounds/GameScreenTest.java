@@ -79,6 +79,7 @@ public class GameScreenTest extends Session {
 		assertTrue((Boolean) field(scene, "quitMenu"));
 		device.tap(325, 423);
 		assertFalse((Boolean) field(scene, "quitMenu"));
+		assertNull(field(scene, "activeAnimal"));
 		device.tap(440, 37);
 		device.tap(156, 423);
 		assertTrue(activity.isFinishing());

@@ -31,10 +31,12 @@ public class MainMenuScreenTest extends Session {
 	}
 
 	@Test
-	public void playOpensTheSceneWithBannerAndMusic() {
+	public void playOpensTheSceneWithBannerAndMusic() throws Exception {
 		launch();
-		device.tap(240, PLAY_Y);
+		// The top of Play, over the owl in the scene: the finger still down there is no press.
+		device.tap(200, 305);
 		assertTrue(screen() instanceof GameScreen);
+		assertNull(field(screen(), "activeAnimal"));
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
 		assertNull(activity.imageView.getParent());
 		assertTrue(Assets.mainMusic.isPlaying());

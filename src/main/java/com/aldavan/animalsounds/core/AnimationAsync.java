@@ -25,8 +25,8 @@ public class AnimationAsync {
             frameNumber = frameNumber % keyFrames.length;
         }
 
-        // If frame plus offset reaches length-1, length-1 is subtracted. For example, with 5
-        // frames, frame 3 and offset 2, the index is 1.
-        return frameNumber + (frameOffset) >= keyFrames.length - 1 ? keyFrames[frameNumber + (frameOffset) - (keyFrames.length - 1)] : keyFrames[frameNumber + frameOffset];
+        // If frame plus offset reaches length, length is subtracted. For example, with 5
+        // frames, frame 3 and offset 2, the index is 0.
+        return frameNumber + (frameOffset) >= keyFrames.length ? keyFrames[frameNumber + (frameOffset) - keyFrames.length] : keyFrames[frameNumber + frameOffset];
     }
 }

@@ -130,7 +130,7 @@ public class GameScreen extends Screen {
 					//cancel
 					quitMenu = false;
 					Assets.playSound(Assets.clickSound, 0.5f);
-					
+					return;
 				}
 				else if(OverlapTester.pointInRectangle(new Rectangle(86, 357, 140, 40), touchPoint.x, touchPoint.y)){
 					//quit
@@ -147,7 +147,9 @@ public class GameScreen extends Screen {
 			}
 		}
 		if(!quitMenu){
-			if(Gdx.input.isTouched()){			
+			// A press starts only in the frame the finger lands, so a finger still down from a
+			// button on the menu or the quit menu is not also a press on the scene.
+			if(Gdx.input.isTouched() && (previousClickX != 0 || Gdx.input.justTouched())){			
 				guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 				// A non-zero previousClickX means the finger was already down last frame, so the
 				// first touched frame only records positions. A press whose world x is exactly 0
@@ -384,5 +386,6 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void dispose () {
+		batcher.dispose();
 	}
 }

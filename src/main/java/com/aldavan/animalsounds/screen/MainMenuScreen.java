@@ -191,5 +191,6 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void dispose () {
+		batcher.dispose();
 	}
 }

@@ -65,7 +65,7 @@ public class SplashScreen extends Screen {
 
     @Override
     public void dispose() {
-
+        spriteBatch.dispose();
     }
 
 }

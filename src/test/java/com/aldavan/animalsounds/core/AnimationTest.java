@@ -30,6 +30,7 @@ public class AnimationTest {
     public void asyncOffsetShiftsTheFrameAndWrapsPastTheEnd() {
         AnimationAsync animation = new AnimationAsync(0.1f, frames);
         assertSame(frames[3], animation.getKeyFrame(0.15f, AnimationAsync.ANIMATION_LOOPING, 2));
-        assertSame(frames[1], animation.getKeyFrame(0.35f, AnimationAsync.ANIMATION_LOOPING, 2));
+        assertSame(frames[4], animation.getKeyFrame(0.25f, AnimationAsync.ANIMATION_LOOPING, 2));
+        assertSame(frames[0], animation.getKeyFrame(0.35f, AnimationAsync.ANIMATION_LOOPING, 2));
     }
 }
