@@ -275,7 +275,7 @@ public class GameScreen extends Screen {
 		if(state == GAME_PAUSED) return;
 		
 		GL20 gl = Gdx.gl;
-		gl.glClear(16384);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		gl.glEnable(3);
 		
 		guiCam.update();
@@ -332,7 +332,7 @@ public class GameScreen extends Screen {
         batcher.enableBlending();
         batcher.begin();
         if(quitMenu){
-        	batcher.draw(Assets.leavegameRegion, 0, 0, 480, 800);
+        	batcher.draw(Assets.leavegameRegion, 0, 0, screenWidth, screenHeight);
         } 
         
         if(GameState.MUSIC_ENABLED)
@@ -342,7 +342,7 @@ public class GameScreen extends Screen {
         
         batcher.draw(Assets.quitRegion, screenWidth-49, screenHeight - 49, 49, 49);
         
-        batcher.draw(Assets.bgBlack, 0, 0, 480, 90);
+        batcher.draw(Assets.bgBlack, 0, 0, screenWidth, 90);
         batcher.end();
 	}
 	
@@ -361,7 +361,7 @@ public class GameScreen extends Screen {
 	private void drawAnim( DynamicGameObject dgo, Animation anim, float width, float height ){
 		TextureRegion frame = null;
 		// Frame chosen from the object's stateTime; the size is truncated to whole units.
-		frame = anim.getKeyFrame( dgo.stateTime, 0 );						
+		frame = anim.getKeyFrame( dgo.stateTime, Animation.ANIMATION_LOOPING );						
 		batcher.draw(frame, dgo.position.x, dgo.position.y, (int)width, (int)height);		
 	}
 	

@@ -144,7 +144,7 @@ public class MainMenuScreen extends Screen {
 		
 		batcher.disableBlending();
 		batcher.begin();	
-			batcher.draw(Assets.screenMenuRegion, 0, 0, 480, 800);						
+			batcher.draw(Assets.screenMenuRegion, 0, 0, screenWidth, screenHeight);						
 		batcher.end();
 		
 		batcher.enableBlending();
