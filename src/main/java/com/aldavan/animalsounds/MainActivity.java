@@ -51,7 +51,7 @@ public class MainActivity extends AndroidApplication implements  IActivityReques
 				layout.removeView(imageView);
 				break;
 			}
-			};
+			}
 		}
 	};
 	@Override
@@ -118,8 +118,7 @@ public class MainActivity extends AndroidApplication implements  IActivityReques
 	 */
 	private int getPixels(int dipValue) {
 		Resources r = getResources();
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
 	}
 
 

@@ -27,6 +27,6 @@ public class AnimationAsync {
 
         // If frame plus offset reaches length, length is subtracted. For example, with 5
         // frames, frame 3 and offset 2, the index is 0.
-        return frameNumber + (frameOffset) >= keyFrames.length ? keyFrames[frameNumber + (frameOffset) - keyFrames.length] : keyFrames[frameNumber + frameOffset];
+        return frameNumber + frameOffset >= keyFrames.length ? keyFrames[frameNumber + frameOffset - keyFrames.length] : keyFrames[frameNumber + frameOffset];
     }
 }

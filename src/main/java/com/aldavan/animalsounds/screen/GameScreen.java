@@ -359,9 +359,8 @@ public class GameScreen extends Screen {
 	}
 	
 	private void drawAnim( DynamicGameObject dgo, Animation anim, float width, float height ){
-		TextureRegion frame = null;
 		// Frame chosen from the object's stateTime; the size is truncated to whole units.
-		frame = anim.getKeyFrame( dgo.stateTime, Animation.ANIMATION_LOOPING );						
+		TextureRegion frame = anim.getKeyFrame( dgo.stateTime, Animation.ANIMATION_LOOPING );						
 		batcher.draw(frame, dgo.position.x, dgo.position.y, (int)width, (int)height);		
 	}
 	
